@@ -51,12 +51,11 @@ public class core extends JavaPlugin implements Listener {
 		// 0.
 		gfile = new File(getDataFolder(), "player/" + p.getName()+".yml");
 		get = YamlConfiguration.loadConfiguration(gfile);
-		// Only the balance before the deposit is checked against Maximum_Para, so a deposit can
-		// end above it: 900 + 500 = 1400 with a cap of 1000.
-		if(get.getInt("Banka") < getConfig().getInt("Maximum_Para")) {
+		// The balance after the deposit may reach Maximum_Para but not pass it.
+		if(get.getInt("Banka") + miktar <= getConfig().getInt("Maximum_Para")) {
 			int pm = vault.getMoney(p);
-			// The comparison is strict, so a player with 100 cannot deposit exactly 100.
-			if(miktar < pm) {
+			// The whole purse may be deposited.
+			if(miktar <= pm) {
 				if(get.getString("Banka") == null ) {
 					get.set("Banka", miktar);
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+p.getName()+" " + miktar);
@@ -141,6 +140,7 @@ public class core extends JavaPlugin implements Listener {
 						}
 					}
 				}
+				return true;
 			}
 		}
 		
