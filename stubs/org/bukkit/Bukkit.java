@@ -32,13 +32,12 @@ public final class Bukkit {
 		return plugin.onCommand(sender, new Command(w[0]), w[0], Arrays.copyOfRange(w, 1, w.length));
 	}
 
-	public static JavaPlugin load() throws Exception {
+	public static void load() throws Exception {
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.setDataFolder(new File("plugins", (String) yml.get("name")));
 		services.register(Economy.class, p -> purse.getOrDefault(p.getName(), 0.0));
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public static void main(String[] args) throws Exception {

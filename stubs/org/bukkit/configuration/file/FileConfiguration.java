@@ -3,8 +3,7 @@ package org.bukkit.configuration.file;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
@@ -15,7 +14,7 @@ public class FileConfiguration {
 	private boolean copyDefaults;
 
 	public class Options {
-		public Options copyDefaults(boolean value) { copyDefaults = value; return this; }
+		public void copyDefaults(boolean value) { copyDefaults = value; }
 	}
 
 	public Options options() { return new Options(); }
@@ -26,10 +25,7 @@ public class FileConfiguration {
 
 	private Object get(String path) { return values.containsKey(path) ? values.get(path) : defaults.get(path); }
 
-	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	public int getInt(String path) { return get(path) instanceof Number n ? n.intValue() : 0; }
 
