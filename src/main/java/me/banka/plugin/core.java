@@ -124,7 +124,7 @@ public class core extends JavaPlugin implements Listener {
 					p.sendMessage("§a/banka sorgula §7Bankadaki hesabınızı sorgular");
 					p.sendMessage("");
 					p.sendMessage("§8================== §aBanka Plugin §8==================");
-				}else {
+				}else try {
 					if(args[0].equals("yatir")) {
 						yatir(p,Integer.valueOf(args[1]));
 						}
@@ -139,6 +139,8 @@ public class core extends JavaPlugin implements Listener {
 							p.sendMessage(language.sorgula(gc));
 						}
 					}
+				} catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+					p.sendMessage(language.yetersiz());
 				}
 				return true;
 			}

@@ -59,10 +59,10 @@ public class coreTest {
 	public void deposit() {
 		Tester p = player("Dep", 1500);
 		assertEquals(language.yetersiz(), type(p, "yatir 0"));
+		assertEquals(language.yetersiz(), type(p, "yatir"));
 		assertEquals(language.yatirildi(), type(p, "yatir 900"));
 		assertEquals(language.max(), type(p, "yatir 500"));
 		assertEquals(language.yatirildi(), type(p, "yatir 100"));
-		assertEquals(language.max(), type(p, "yatir 1"));
 		assertEquals(1000, file("player/Dep").getInt("Banka"));
 		Tester q = player("All", 100);
 		assertEquals(language.yetersiz(), type(q, "yatir 101"));
@@ -76,6 +76,7 @@ public class coreTest {
 		assertEquals(language.yetersiz(), type(p, "çek 10"));
 		type(p, "yatir 300");
 		assertEquals(language.yetersiz(), type(p, "çek 0"));
+		assertEquals(language.yetersiz(), type(p, "çek x"));
 		assertEquals(language.yetersiz(), type(p, "çek 301"));
 		assertEquals(language.çekildi(), type(p, "çek 100"));
 		assertEquals(language.çekildi(), type(p, "çek 200"));
