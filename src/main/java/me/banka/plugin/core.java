@@ -63,9 +63,8 @@ public class core extends JavaPlugin implements Listener {
 					p.sendMessage(language.yatirildi());
 				}else {
 					int gc = get.getInt("Banka");
-					int m = miktar;
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+p.getName()+" " + miktar);
-					get.set("Banka", gc+m);
+					get.set("Banka", gc+miktar);
 					saveGet(gfile, get);
 					p.sendMessage(language.yatirildi());
 				}
@@ -87,17 +86,16 @@ public class core extends JavaPlugin implements Listener {
 			p.sendMessage(language.yetersiz());
 		}else {
 			int gc = get.getInt("Banka");
-			int m = miktar;
 			// Together with the equal case below, a withdrawal succeeds whenever the amount is at
 			// most the balance, leaving 0 at most.
-			if(m < gc) {
-				get.set("Banka", gc+-miktar);
+			if(miktar < gc) {
+				get.set("Banka", gc-miktar);
 				// The new balance is saved before the money is given.
 				saveGet(gfile, get);
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+p.getName()+" " + miktar);
 				p.sendMessage(language.çekildi());
-			}else if(m == gc){
-				get.set("Banka", gc+-miktar);
+			}else if(miktar == gc){
+				get.set("Banka", gc-miktar);
 				saveGet(gfile, get);
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+p.getName()+" " + miktar);
 				p.sendMessage(language.çekildi());
